@@ -93,18 +93,18 @@ class ListStorage private constructor(){
     }
 
     /**
-     * Returns the backing list itself, so callers see parks added later by insertParque; getAll
+     * Returns the backing list itself, so callers see parks added later by insertParque; all
      * returns a copy instead.
      */
-    fun getAllPark() : List<Park> {
+    val allPark : MutableList<Park> get() {
         return this.listaParques
     }
 
-    fun getAll() : List<Veiculo>{
-        return this.storage.toList()
+    val all : MutableList<Veiculo> get() {
+        return this.storage.toMutableList()
     }
 
-    fun getAllParquesBicicleta() : List<ParqueBicicleta>{
+    val allParquesBicicleta : MutableList<ParqueBicicleta> get() {
         return this.listaParquesBicicleta
     }
 

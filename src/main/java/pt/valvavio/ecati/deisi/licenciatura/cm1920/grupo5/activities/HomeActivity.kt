@@ -3,10 +3,9 @@ package pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.activities
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
-
-import kotlinx.android.synthetic.main.activity_home.*
 
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.R
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.adapter.MyAdapter
@@ -16,6 +15,8 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
 
         // Both tabs are added before the adapter is built, so tabCount gives MyAdapter 2 pages:
         // position 0 (list) and position 1 (map).

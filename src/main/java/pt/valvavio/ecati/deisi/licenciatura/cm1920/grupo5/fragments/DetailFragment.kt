@@ -111,7 +111,7 @@ class DetailFragment : Fragment {
         return view;
     }
 
-    @OnClick(R.id.map_permission)
+    @OnClick(R.id.btn_maps)
     fun googleMaps(view: View) {
         val bundle = Bundle()
         // The location is a fixed geo: URI, the same for every park, and the bundle passed is

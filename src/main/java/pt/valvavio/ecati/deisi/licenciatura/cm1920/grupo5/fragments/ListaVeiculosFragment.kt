@@ -30,7 +30,7 @@ class ListaVeiculosFragment() : Fragment(), OnVeiculosChanged {
 
         viewModel = ViewModelProviders.of(this).get(VeiculoViewModel::class.java)
         // The list as it is at creation; later changes arrive through onVeiculosChanged.
-        val veiculosList : MutableList<Veiculo?> = viewModel.buscaListaVeiculos()
+        val veiculosList : MutableList<Veiculo> = viewModel.buscaListaVeiculos()
         Log.i(TAG, veiculosList.toString());
         val mList = view.findViewById<RecyclerView>(R.id.lista_veiculos)
 
@@ -47,7 +47,7 @@ class ListaVeiculosFragment() : Fragment(), OnVeiculosChanged {
         super.onStart()
     }
 
-    override fun onVeiculosChanged(veiculos: MutableList<Veiculo?>?) {
+    override fun onVeiculosChanged(veiculos: List<Veiculo>) {
         // A null list is ignored, and the adapter already shown stays in place.
         if(veiculos != null) {
          // A new adapter replaces the old one instead of updating it. requireView() throws if the

@@ -56,7 +56,7 @@ class ParkingFragment : Fragment(), OnItemCallback {
             savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_parking, container, false)
-        var parks = mutableListOf<Park?>()
+        var parks = mutableListOf<Park>()
 
         viewModel = ViewModelProviders.of(this).get(ParkingViewModel::class.java)
         // The empty list above is replaced by the list from the view model.

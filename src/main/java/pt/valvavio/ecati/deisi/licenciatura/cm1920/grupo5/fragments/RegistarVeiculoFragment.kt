@@ -34,9 +34,9 @@ class RegistarVeiculoFragment : Fragment() {
     }
 
     /**
-     * Wired by ButterKnife to R.id.registar; the view argument is the clicked button.
+     * Wired by ButterKnife to R.id.button_register_done; the view argument is the clicked button.
      */
-    @OnClick(R.id.registar)
+    @OnClick(R.id.button_register_done)
     fun registarVeiculo(view: View){
         Log.i(TAG, "A efetuar registo do veículo")
 

@@ -8,7 +8,7 @@ import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.models.Park
  */
 class DetailLogic {
 
-    private val storage = ListStorage.instance
+    private val storage = ListStorage.getInstance()
 
     /**
      * Verifica qual o parque a procurar e retorna o mesmo

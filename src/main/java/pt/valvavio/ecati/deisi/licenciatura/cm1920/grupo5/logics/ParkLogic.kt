@@ -8,7 +8,7 @@ import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.models.Park
  */
 class ParkLogic {
 
-    private val storage = ListStorage.instance
+    private val storage = ListStorage.getInstance()
 
     /**
      * Regista parque

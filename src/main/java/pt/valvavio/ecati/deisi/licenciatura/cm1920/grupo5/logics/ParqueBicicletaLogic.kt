@@ -8,7 +8,7 @@ import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.models.ParqueBicicleta
  */
 class ParqueBicicletaLogic {
 
-    private val storage = ListStorage.instance
+    private val storage = ListStorage.getInstance()
 
     /**
      * Obtem todos os parques de bicicletas

@@ -6,7 +6,7 @@ import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.models.Veiculo
 
 class VeiculoLogic {
     private val TAG : String = VeiculoLogic::class.java.simpleName
-    private val storage = ListStorage.instance
+    private val storage = ListStorage.getInstance()
 
     /**
      * Regista o veiculo

@@ -1,0 +1,28 @@
+package pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs what the main thread has due, and lets animations of up to a second end. */
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+/** Lets the drawer's slide end: it steps on each draw, and nothing draws under Robolectric. */
+fun DrawerLayout.settle() = repeat(2) { computeScroll(); idle() }
+
+/** The texts a person reads under this view, in screen order. */
+fun View.texts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** A fresh ListStorage, as at the app's first start: tests that change it don't depend on order. */
+fun resetStorage() {
+    ListStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}

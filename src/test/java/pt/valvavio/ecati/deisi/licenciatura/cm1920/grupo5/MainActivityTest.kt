@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Switch
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,12 +37,6 @@ class MainActivityTest {
         idle()
     }
 
-    private fun tapDrawerItem(id: Int) {
-        drawer.openDrawer(GravityCompat.START, false)
-        activity.findViewById<NavigationView>(R.id.nav_drawer).menu.performIdentifierAction(id, 0)
-        drawer.settle()
-    }
-
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.frame)
 
     @Test
@@ -69,7 +62,7 @@ class MainActivityTest {
             R.id.nav_contactos to ContactoFragment::class.java,
             R.id.nav_parque to ParkingFragment::class.java
         ).forEach { (item, screen) ->
-            tapDrawerItem(item)
+            activity.tapDrawerItem(item)
             assertEquals(screen, shown()!!.javaClass)
             assertTrue(shown()!!.requireView().isShown)
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
@@ -78,7 +71,7 @@ class MainActivityTest {
 
     @Test
     fun backClosesTheDrawerThenGoesBackThenFinishes() {
-        tapDrawerItem(R.id.nav_definicoes)
+        activity.tapDrawerItem(R.id.nav_definicoes)
         drawer.openDrawer(GravityCompat.START, false)
 
         activity.onBackPressed()
@@ -97,7 +90,7 @@ class MainActivityTest {
 
     @Test
     fun settingsStoreAndToastEachSwitchMessage() {
-        tapDrawerItem(R.id.nav_definicoes)
+        activity.tapDrawerItem(R.id.nav_definicoes)
         val preferences = activity.getPreferences(Context.MODE_PRIVATE)
 
         activity.findViewById<Switch>(R.id.switch_1).performClick()

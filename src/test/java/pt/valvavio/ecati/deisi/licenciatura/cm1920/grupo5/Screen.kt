@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -13,6 +15,14 @@ fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
 /** Lets the drawer's slide end: it steps on each draw, and nothing draws under Robolectric. */
 fun DrawerLayout.settle() = repeat(2) { computeScroll(); idle() }
+
+/** Opens the drawer and taps its item [id]. */
+fun MainActivity.tapDrawerItem(id: Int) {
+    val drawer = findViewById<DrawerLayout>(R.id.drawer)
+    drawer.openDrawer(GravityCompat.START, false)
+    findViewById<NavigationView>(R.id.nav_drawer).menu.performIdentifierAction(id, 0)
+    drawer.settle()
+}
 
 /** The texts a person reads under this view, in screen order. */
 fun View.texts(): List<String> = when {

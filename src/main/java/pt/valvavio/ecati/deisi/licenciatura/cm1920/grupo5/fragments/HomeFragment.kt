@@ -34,7 +34,7 @@ class HomeFragment : Fragment() {
 
         // The page count is taken from tabCount, which is 3 here, so the tabs must be added before
         // the adapter is built.
-        val adapter = MyAdapter(activity as Context, fragmentManager!!, requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        val adapter = MyAdapter(activity as Context, childFragmentManager, requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
         //MyAdapter para distribuir as paginas
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
 

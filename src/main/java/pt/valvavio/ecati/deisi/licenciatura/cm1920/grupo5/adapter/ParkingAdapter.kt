@@ -59,7 +59,7 @@ class ParkingAdapter(
         }
 
         // This replaces items in place, so the list the caller passed in also ends up holding only
-        // the filtered parks.
+        // the filtered parks; ParkingFragment hands in a copy of the stored parks for that reason.
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             items.clear()
             items.addAll(results!!.values as List<Park>)

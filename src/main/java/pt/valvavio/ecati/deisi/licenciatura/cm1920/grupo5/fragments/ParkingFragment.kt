@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SearchView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -69,13 +70,23 @@ class ParkingFragment : Fragment(), OnItemCallback {
         // Each orientation uses its own layout item and its own RecyclerView id. Any other
         // orientation value sets no adapter.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            parkingAdapter = ParkingAdapter(activity as Context, R.layout.parking_expression_vertical, parks, viewModel, this)
+            // The adapter gets a copy: its search filter clears and refills the list it is given.
+            parkingAdapter = ParkingAdapter(activity as Context, R.layout.parking_expression_vertical, parks.toMutableList(), viewModel, this)
             layoutManager = LinearLayoutManager(activity as Context)
 
             // !! throws if the inflated layout for this orientation has no RecyclerView with this
             // id.
             view.findViewById<RecyclerView>(R.id.lista_parques_vertical)!!.layoutManager = layoutManager
             view.findViewById<RecyclerView>(R.id.lista_parques_vertical)!!.adapter = parkingAdapter
+            // The search bar filters the parks by name as the text changes.
+            view.findViewById<SearchView>(R.id.procurar_parque).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean = false
+
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    parkingAdapter.filter.filter(newText)
+                    return true
+                }
+            })
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
             parkingAdapterH = ParkingAdapterHorizontal(activity as Context, R.layout.parking_expression_horizontal, parks, viewModel, this)
             layoutManager = LinearLayoutManager(activity as Context)

@@ -57,12 +57,12 @@ class VeiculoAdapter(
      * @param holder VeiculoHolder
      */
     override fun onBindViewHolder(holder: VeiculoViewHolder, position: Int) {
-        // Each field keeps the label already in the TextView from the layout and appends the
-        // vehicle's value.
-        holder.marca.text = "${holder.marca.text} ${items.get(position).marca}"
-        holder.modelo.text = "${holder.modelo.text} ${items.get(position).modelo}"
-        holder.matricula.text = "${holder.matricula.text} ${items.get(position).matricula}"
-        holder.data_matricula.text = "${holder.data_matricula.text} ${items.get(position).dataMatricula}"
+        // Each field gets the layout's label, from the same string resource, then the vehicle's
+        // value, so a reused row does not repeat them.
+        holder.marca.text = "${context.getString(R.string.label_marca)} ${items.get(position).marca}"
+        holder.modelo.text = "${context.getString(R.string.label_modelo)} ${items.get(position).modelo}"
+        holder.matricula.text = "${context.getString(R.string.label_matricula)} ${items.get(position).matricula}"
+        holder.data_matricula.text = "${context.getString(R.string.label_data_matricula)} ${items.get(position).dataMatricula}"
         holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(view: View): Boolean {
 

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.ContactoFragment
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.HomeFragment
@@ -24,6 +25,7 @@ import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.SWITCH_2
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.SettingsFragment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class MainActivityTest {
 
     private val controller = Robolectric.buildActivity(MainActivity::class.java)

@@ -35,9 +35,7 @@ class ParkingTest {
 
     private fun list(id: Int = R.id.lista_parques_vertical) = activity.findViewById<RecyclerView>(id)
 
-    private fun rows(id: Int = R.id.lista_parques_vertical) = list(id).let { list ->
-        (0 until list.childCount).map { list.getChildAt(it).texts() }
-    }
+    private fun rows(id: Int = R.id.lista_parques_vertical) = list(id).rows()
 
     /** Types [text] in the search bar and waits for the filter, which runs on its own thread. */
     private fun search(text: String, expectedRows: Int) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -31,6 +32,9 @@ fun View.texts(): List<String> = when {
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
+
+/** The texts of each row the list shows. */
+fun RecyclerView.rows(): List<List<String>> = (0 until childCount).map { getChildAt(it).texts() }
 
 /** A fresh ListStorage, as at the app's first start: tests that change it don't depend on order. */
 fun resetStorage() {

@@ -36,9 +36,7 @@ class VeiculoTest {
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.lista_veiculos)
 
-    private fun rows(activity: Activity) = list(activity).let { list ->
-        (0 until list.childCount).map { list.getChildAt(it).texts() }
-    }
+    private fun rows(activity: Activity) = list(activity).rows()
 
     private fun type(activity: Activity, vararg fields: Pair<Int, String>) =
         fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }

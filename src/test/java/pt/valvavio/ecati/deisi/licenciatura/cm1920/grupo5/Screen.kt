@@ -8,6 +8,8 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -35,6 +37,14 @@ fun View.texts(): List<String> = when {
 
 /** The texts of each row the list shows. */
 fun RecyclerView.rows(): List<List<String>> = (0 until childCount).map { getChildAt(it).texts() }
+
+/** Scrolls well down, so that rows are reused, and checks each row shown against [expected] for its position. */
+fun RecyclerView.assertScrolledRows(expected: (Int) -> List<String>) {
+    scrollBy(0, 3000)
+    idle()
+    assertTrue(getChildAdapterPosition(getChildAt(0)) > 0)
+    (0 until childCount).map { getChildAt(it) }.forEach { assertEquals(expected(getChildAdapterPosition(it)), it.texts()) }
+}
 
 /** A fresh ListStorage, as at the app's first start: tests that change it don't depend on order. */
 fun resetStorage() {

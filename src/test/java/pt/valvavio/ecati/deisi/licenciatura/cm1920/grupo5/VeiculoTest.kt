@@ -93,15 +93,10 @@ class VeiculoTest {
     fun scrolledRowsShowEachLabelOnce() {
         repeat(20) { ListStorage.getInstance().insert(Veiculo("Marca$it", "Modelo$it", "01/2020", "M-$it")) }
         val activity = openList()
-        val list = list(activity)
-        list.scrollBy(0, 1500)
-        idle()
         val vehicles = ListStorage.getInstance().all
-        assertTrue(list.getChildAdapterPosition(list.getChildAt(0)) > 0)
-        (0 until list.childCount).map { list.getChildAt(it) }.forEach { row ->
-            val v = vehicles[list.getChildAdapterPosition(row)]
-            assertEquals(listOf("Marca: ${v.marca}", "Modelo: ${v.modelo}", "Matrícula: ${v.matricula}",
-                "Data da matrícula: ${v.dataMatricula}"), row.texts())
+        list(activity).assertScrolledRows {
+            val v = vehicles[it]
+            listOf("Marca: ${v.marca}", "Modelo: ${v.modelo}", "Matrícula: ${v.matricula}", "Data da matrícula: ${v.dataMatricula}")
         }
     }
 

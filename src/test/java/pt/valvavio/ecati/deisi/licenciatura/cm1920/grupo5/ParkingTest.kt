@@ -79,6 +79,19 @@ class ParkingTest {
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h1000dp-land")
+    fun scrolledLandscapeRowsShowEachLabelOnce() {
+        val parks = ListStorage.getInstance().allPark
+        repeat(10) { parks.add(Park("P$it", it, "01-01-2020", if (it % 2 == 0) "Superfície" else "Estrutura", 50, "", 100 + it, "$it€", "", "")) }
+        activity.tapDrawerItem(R.id.nav_parque)
+        list(R.id.lista_parques_horizontal).assertScrolledRows {
+            val p = parks[it]
+            listOf("Nome: ${p.nome}", "Tipo: ${p.tipo} || ", "Data: ${p.data}", "Distância: ${p.distancia}km || ", "Preço:  ${p.price}",
+                if (p.tipo == "Estrutura") "Altura: ${p.height} cm" else "", ParkLogic().obterLotacao(p))
+        }
+    }
+
+    @Test
     fun searchFiltersByNameAndLeavesTheStoredParks() {
         search("COLOM", 1)
         assertEquals(" Colombo", rows().single()[0])

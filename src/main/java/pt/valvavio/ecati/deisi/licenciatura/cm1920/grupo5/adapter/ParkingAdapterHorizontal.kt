@@ -46,19 +46,19 @@ class ParkingAdapterHorizontal(
 
     override fun onBindViewHolder(holder: ParkingViewHolderH, position: Int) {
 
-        // Each field is appended to the text the view already holds, such as a label from the
-        // layout, followed by the value.
-        holder.nome.text = holder.nome.text.toString() + " " + items[position].nome
-        holder.tipo.text = holder.tipo.text.toString() + " " + items[position].tipo + " || "
-        holder.data.text = holder.data.text.toString() + " " + items[position].data
-        holder.distancia.text = holder.distancia.text.toString() + " " + items[position].distancia + "km || "
+        // Each field gets the layout's label, from the same string resource, then the value, so a
+        // reused row does not repeat them.
+        holder.nome.text = context.getString(R.string.label_nome) + " " + items[position].nome
+        holder.tipo.text = context.getString(R.string.label_tipo) + " " + items[position].tipo + " || "
+        holder.data.text = context.getString(R.string.label_data) + " " + items[position].data
+        holder.distancia.text = context.getString(R.string.label_distancia) + " " + items[position].distancia + "km || "
         holder.lotacao.progress = items[position].lotacao
-        holder.price.text = holder.price.text.toString() + "  " + items[position].price
+        holder.price.text = context.getString(R.string.label_preco) + "  " + items[position].price
         holder.string_lotacao.text = viewModel.obterStringLotacao(items[position])
 
         // Height is shown only when tipo is exactly "Estrutura". Other types get empty text.
         if (items[position].tipo == "Estrutura") {
-            holder.height.text = holder.height.text.toString() + " " + items[position].height + " cm"
+            holder.height.text = context.getString(R.string.label_altura) + " " + items[position].height + " cm"
         } else {
             holder.height.text = ""
         }

@@ -18,6 +18,7 @@ import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.DetailFragme
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.MapFragment
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.ParkingFragment
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments.ParqueBicicletaFragment
+import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.models.ParqueBicicleta
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -76,6 +77,16 @@ class HomeTest {
             ),
             page.requireView().texts()
         )
+    }
+
+    @Test
+    fun scrolledBicycleRowsShowEachLabelOnce() {
+        val parks = ListStorage.getInstance().allParquesBicicleta
+        repeat(20) { parks.add(ParqueBicicleta("Parque $it", it, "Freguesia $it", "01-01-2020", "Aberto")) }
+        tapTab(openHome(), 2).requireView().findViewById<RecyclerView>(R.id.lista_parques_bicicleta).assertScrolledRows {
+            val p = parks[it]
+            listOf("Nome: ${p.nome}", "Freguesia: ${p.freguesia}", "Data: ${p.data}", "Distância: ${p.distancia}kms", "Estado: ${p.estado}")
+        }
     }
 
     @Test

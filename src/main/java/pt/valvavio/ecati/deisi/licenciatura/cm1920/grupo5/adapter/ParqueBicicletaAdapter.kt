@@ -31,14 +31,14 @@ class ParqueBicicletaAdapter(
 
     override fun onBindViewHolder(holder: ParqueBicicletaViewHolder, position: Int) {
 
-        // Each field keeps the label already in the TextView from the layout and appends the
-        // item's value after a space.
-        holder.nome.text = "${holder.nome.text} ${items.get(position).nome}"
-        holder.freguesia.text = "${holder.freguesia.text} ${items.get(position).freguesia}"
-        holder.data.text = "${holder.data.text} ${items.get(position).data}"
+        // Each field gets the layout's label, from the same string resource, then the item's value
+        // after a space, so a reused row does not repeat them.
+        holder.nome.text = "${context.getString(R.string.label_nome)} ${items.get(position).nome}"
+        holder.freguesia.text = "${context.getString(R.string.label_freguesia)} ${items.get(position).freguesia}"
+        holder.data.text = "${context.getString(R.string.label_data)} ${items.get(position).data}"
         // The distance gets "kms" with no space before it, so 2.5 shows as "<label> 2.5kms".
-        holder.distancia.text = "${holder.distancia.text} ${items.get(position).distancia.toString()}kms"
-        holder.estado.text = "${holder.estado.text} ${items.get(position).estado}"
+        holder.distancia.text = "${context.getString(R.string.label_distancia)} ${items.get(position).distancia.toString()}kms"
+        holder.estado.text = "${context.getString(R.string.label_estado)} ${items.get(position).estado}"
 
 
     }

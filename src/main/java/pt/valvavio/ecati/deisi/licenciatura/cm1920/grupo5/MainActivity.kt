@@ -41,7 +41,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onOptionsMenuClosed(menu: Menu?) {
         super.onOptionsMenuClosed(menu)
         val inflater = menuInflater
-        inflater.inflate(R.menu.drawer_menu, menu)
+        // Inflated once: a menu that already holds the drawer's items keeps them as they are.
+        if (menu?.findItem(R.id.nav_home) == null) {
+            inflater.inflate(R.menu.drawer_menu, menu)
+        }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

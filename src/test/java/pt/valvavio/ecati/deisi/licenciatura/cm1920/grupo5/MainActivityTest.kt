@@ -1,7 +1,9 @@
 package pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5
 
 import android.content.Context
+import android.view.Window
 import android.widget.Switch
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
@@ -69,6 +71,13 @@ class MainActivityTest {
             assertTrue(shown()!!.requireView().isShown)
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         }
+    }
+
+    @Test
+    fun closingTheOptionsMenuAgainAddsNoItemTwice() {
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        repeat(2) { activity.window.callback.onPanelClosed(Window.FEATURE_OPTIONS_PANEL, menu) }
+        assertEquals(6, menu.size())
     }
 
     @Test

@@ -3,7 +3,6 @@ package pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -33,17 +32,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.action_menu, menu)
+        menuInflater.inflate(R.menu.action_menu, menu)
         return true
     }
 
     override fun onOptionsMenuClosed(menu: Menu?) {
         super.onOptionsMenuClosed(menu)
-        val inflater = menuInflater
         // Inflated once: a menu that already holds the drawer's items keeps them as they are.
         if (menu?.findItem(R.id.nav_home) == null) {
-            inflater.inflate(R.menu.drawer_menu, menu)
+            menuInflater.inflate(R.menu.drawer_menu, menu)
         }
     }
 
@@ -69,7 +66,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // The drawer closes after any item, even an unmatched one, and returning true marks the
         // item as selected.
-        val drawer = findViewById<View>(R.id.drawer) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer)
         drawer.closeDrawer(GravityCompat.START)
         return true
     }
@@ -77,7 +74,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun setupDrawerMenu() {
         // Mostra o drawer ao premir no ícone
 
-        val toogle = ActionBarDrawerToggle(
+        val toggle = ActionBarDrawerToggle(
             this,
             findViewById<DrawerLayout>(R.id.drawer),
             findViewById<Toolbar>(R.id.toolbar),
@@ -89,11 +86,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Registering the toggle as a listener lets its icon follow the drawer as it is opened or
         // dragged.
         findViewById<DrawerLayout>(R.id.drawer).addDrawerListener(
-            toogle
+            toggle
         )
 
         // Brings the toggle icon in line with the drawer's current open or closed state.
-        toogle.syncState()
+        toggle.syncState()
     }
 
 

@@ -19,7 +19,6 @@ import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.R
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.adapter.ParkingAdapter
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.adapter.ParkingAdapterHorizontal
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.interfaces.OnItemCallback
-import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.models.Park
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.viewModels.ParkingViewModel
 
 class ParkingFragment : Fragment(), OnItemCallback {
@@ -57,19 +56,16 @@ class ParkingFragment : Fragment(), OnItemCallback {
             savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_parking, container, false)
-        var parks = mutableListOf<Park>()
 
         viewModel = ViewModelProviders.of(this).get(ParkingViewModel::class.java)
-        // The empty list above is replaced by the list from the view model.
-        parks = viewModel.obterTodosParques()
+        val parks = viewModel.obterTodosParques()
 
         Log.i(TAG, parks.toString())
-        val count = parks.size
-        System.out.print(count)
+        System.out.print(parks.size)
 
         // Each orientation uses its own layout item and its own RecyclerView id. Any other
         // orientation value sets no adapter.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // The adapter gets a copy: its search filter clears and refills the list it is given.
             parkingAdapter = ParkingAdapter(activity as Context, R.layout.parking_expression_vertical, parks.toMutableList(), viewModel, this)
             layoutManager = LinearLayoutManager(activity as Context)
@@ -87,7 +83,7 @@ class ParkingFragment : Fragment(), OnItemCallback {
                     return true
                 }
             })
-        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+        } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE){
             parkingAdapterH = ParkingAdapterHorizontal(activity as Context, R.layout.parking_expression_horizontal, parks, viewModel, this)
             layoutManager = LinearLayoutManager(activity as Context)
 

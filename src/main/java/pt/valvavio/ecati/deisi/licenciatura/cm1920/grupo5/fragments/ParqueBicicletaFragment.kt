@@ -25,13 +25,11 @@ class ParqueBicicletaFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(ParqueBicicletaViewModel::class.java)
 
         // The list is read once per view creation and handed to the adapter below.
-        var parqueList = viewModel.obterTodosParques()
-        var recyclerView : RecyclerView = v.findViewById(R.id.lista_parques_bicicleta)
+        val parqueList = viewModel.obterTodosParques()
+        val recyclerView : RecyclerView = v.findViewById(R.id.lista_parques_bicicleta)
 
         // Without a layout manager the RecyclerView lays out no rows.
         recyclerView.layoutManager = LinearLayoutManager(activity as Context)
-
-        recyclerView = v.findViewById(R.id.lista_parques_bicicleta)
 
         recyclerView.adapter = ParqueBicicletaAdapter(activity as Context, R.layout.parques_bicicleta_expression, parqueList)
         return v

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.R
@@ -15,13 +16,13 @@ class ParqueBicicletaAdapter(
     private val context: Context,
     private val layout: Int,
     private val items: List<ParqueBicicleta>
-) : androidx.recyclerview.widget.RecyclerView.Adapter<ParqueBicicletaAdapter.ParqueBicicletaViewHolder>() {
+) : RecyclerView.Adapter<ParqueBicicletaAdapter.ParqueBicicletaViewHolder>() {
 
     /**
-     * This is lateinit, so reading s before it is assigned throws
+     * This is lateinit, so reading fragmentManager before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var s:androidx.fragment.app.FragmentManager
+    lateinit var fragmentManager: FragmentManager
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParqueBicicletaViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.R
 
-class ContactoFragment : androidx.fragment.app.Fragment() {
+class ContactoFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

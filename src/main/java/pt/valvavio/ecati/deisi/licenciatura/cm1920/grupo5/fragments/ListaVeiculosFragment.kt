@@ -48,12 +48,9 @@ class ListaVeiculosFragment() : Fragment(), OnVeiculosChanged {
     }
 
     override fun onVeiculosChanged(veiculos: List<Veiculo>) {
-        // A null list is ignored, and the adapter already shown stays in place.
-        if(veiculos != null) {
-         // A new adapter replaces the old one instead of updating it. requireView() throws if the
-         // view has not been created yet.
-         requireView().findViewById<RecyclerView>(R.id.lista_veiculos)?.adapter = VeiculoAdapter(activity as Context, R.layout.veiculo_item_expression, veiculos, viewModel)
-        }
+        // A new adapter replaces the old one instead of updating it. requireView() throws if the
+        // view has not been created yet.
+        requireView().findViewById<RecyclerView>(R.id.lista_veiculos)?.adapter = VeiculoAdapter(activity as Context, R.layout.veiculo_item_expression, veiculos, viewModel)
     }
 
     override fun onDestroy() {

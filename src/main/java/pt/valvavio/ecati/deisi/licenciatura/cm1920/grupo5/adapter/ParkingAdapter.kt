@@ -29,24 +29,24 @@ class ParkingAdapter(
 
     // Search
     override fun getFilter(): Filter {
-        return exampleFilter
+        return searchFilter
     }
 
-    private var exampleFilter: Filter = object : Filter() {
+    private var searchFilter: Filter = object : Filter() {
         // This is a snapshot of items taken when the adapter is built. Every search runs against
         // it, because publishResults overwrites items, so later outside changes to items are not
         // searched.
-        var itemsCompy: ArrayList<Park> = ArrayList(items)
+        var itemsCopy: ArrayList<Park> = ArrayList(items)
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filteredList: MutableList<Park> = ArrayList()
             // A null or empty query restores the whole snapshot.
             if (constraint == null || constraint.isEmpty()) {
-                filteredList.addAll(itemsCompy)
+                filteredList.addAll(itemsCopy)
             } else {
                 // This is a case-insensitive substring match on nome only. For example, "  Campo "
                 // becomes "campo" and matches "Parque Campo Grande".
                 val filterPattern = constraint.toString().toLowerCase().trim()
-                for (park in itemsCompy) {
+                for (park in itemsCopy) {
                     // A searchbar é utilizada para o filtro por nome
                     if (park.nome.toLowerCase().contains(filterPattern)) {
                         filteredList.add(park)

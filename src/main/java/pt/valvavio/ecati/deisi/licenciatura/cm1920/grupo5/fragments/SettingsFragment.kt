@@ -1,6 +1,7 @@
 package pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.fragments
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,18 @@ import android.widget.Switch
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import pt.valvavio.ecati.deisi.licenciatura.cm1920.grupo5.R
+
+const val SHARED_PREFERENCES = "shared_preferences"
+const val SWITCH_1 = "switch_1_key"
+const val SWITCH_2 = "switch_2_key"
+
+private val TAG = SettingsFragment::class.java.simpleName
+/**
+ * Shared by all instances; reading before SettingsFragment.onCreateView throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var editor: SharedPreferences.Editor
+lateinit var sharedPref: SharedPreferences
 
 class SettingsFragment : Fragment() {
 

@@ -24,29 +24,31 @@ class HomeFragment : Fragment() {
      * Runs after onCreateView, so requireView() already returns the inflated layout.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
+        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
         //adiciona os tabs
-        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(requireView().findViewById<TabLayout>(R.id.tabLayout).newTab().setText(getString(R.string.tab_bar_lista)))
-        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(requireView().findViewById<TabLayout>(R.id.tabLayout).newTab().setText(getString(R.string.tab_bar_mapa)))
-        requireView().findViewById<TabLayout>(R.id.tabLayout).addTab(requireView().findViewById<TabLayout>(R.id.tabLayout).newTab().setText(getString(R.string.tab_bar_lista_parques_bicicleta)))
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_bar_lista)))
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_bar_mapa)))
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_bar_lista_parques_bicicleta)))
 
         // GRAVITY_FILL makes the tabs share the bar width evenly.
-        requireView().findViewById<TabLayout>(R.id.tabLayout).tabGravity = TabLayout.GRAVITY_FILL
+        tabLayout.tabGravity = TabLayout.GRAVITY_FILL
 
         // The page count is taken from tabCount, which is 3 here, so the tabs must be added before
         // the adapter is built.
-        val adapter = MyAdapter(activity as Context, childFragmentManager, requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        val adapter = MyAdapter(activity as Context, childFragmentManager, tabLayout.tabCount)
         //MyAdapter para distribuir as paginas
-        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
+        viewPager.adapter = adapter
 
         //Sincroniza a tab selecionada com a pagina atual
-        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(requireView().findViewById(R.id.tabLayout)))
+        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 
         //O que acontece no cenario onde o utilizador clica numa tab -> muda para a respetiva pagina
-        requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab position and page index match one to one, since both follow the order the
                 // tabs were added.
-                requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = tab.position
+                viewPager.currentItem = tab.position
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {

@@ -78,7 +78,7 @@ class DetailFragment : Fragment {
             // lotacao is used as raw progress, so it is read against the ProgressBar's max.
             view.findViewById<ProgressBar>(R.id.lotacao_parque).progress = park.lotacao;
             view.findViewById<TextView>(R.id.desv_payment).text =
-                "${view.findViewById<TextView>(R.id.desv_payment).text} ${park.payement}";
+                "${view.findViewById<TextView>(R.id.desv_payment).text} ${park.payment}";
             view.findViewById<TextView>(R.id.services).text =
                 "${view.findViewById<TextView>(R.id.services).text} ${park.services}";
             view.findViewById<TextView>(R.id.lotacao).text =
@@ -95,7 +95,7 @@ class DetailFragment : Fragment {
                 "${view.findViewById<TextView>(R.id.desv_distance).text} ${park.distancia.toString()} Km";
             view.findViewById<ProgressBar>(R.id.lotacao_parque).progress = park.lotacao;
             view.findViewById<TextView>(R.id.desv_payment).text =
-                "${view.findViewById<TextView>(R.id.desv_payment).text} ${park.payement}";
+                "${view.findViewById<TextView>(R.id.desv_payment).text} ${park.payment}";
             view.findViewById<TextView>(R.id.services).text =
                 "${view.findViewById<TextView>(R.id.services).text} ${park.services}";
             view.findViewById<TextView>(R.id.lotacao).text =
@@ -116,6 +116,6 @@ class DetailFragment : Fragment {
         val bundle = Bundle()
         // The location is a fixed geo: URI, the same for every park, and the bundle passed is
         // empty.
-        this.viewModel.onCLickMaps(this.activity as Context, bundle, "geo:38.7071,-9.13549");
+        this.viewModel.onClickMaps(this.activity as Context, bundle, "geo:38.7071,-9.13549");
     }
 }

@@ -15,7 +15,7 @@ class Park(
     val height: Int,
     val price: String,
     val services: String,
-    val payement: String
+    val payment: String
 ) {
     /**
      * Each instance gets a fresh random UUID, so two parks with equal fields still differ in id.

@@ -35,7 +35,7 @@ class DetailViewModel : ViewModel() {
      * @param bundle
      * @param localizacao
      */
-    fun onCLickMaps(context: Context, bundle: Bundle, localizacao: String) {
+    fun onClickMaps(context: Context, bundle: Bundle, localizacao: String) {
         // localizacao must be a URI that some app can open with ACTION_VIEW. Otherwise
         // startActivity throws ActivityNotFoundException.
         val mapIntent = Intent().apply {
